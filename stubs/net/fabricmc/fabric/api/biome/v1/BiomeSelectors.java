@@ -1,0 +1,15 @@
+// Stand-in for Fabric API's BiomeSelectors.
+package net.fabricmc.fabric.api.biome.v1;
+
+import java.util.function.Predicate;
+
+/** Common biome selectors. */
+public final class BiomeSelectors {
+
+    private BiomeSelectors() {
+    }
+
+    public static Predicate<BiomeSelectionContext> foundInOverworld() {
+        return context -> context.dimension().equals("minecraft:overworld");
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Holder: a reference to a registered value.
+package net.minecraft.core;
+
+/** Holds a registry value. */
+public record Holder<T>(T value) {
+}

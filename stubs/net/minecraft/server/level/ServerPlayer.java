@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's ServerPlayer.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+
+/** A player on the server. */
+public class ServerPlayer extends Player {
+
+    public ServerPlayer(ServerLevel level, String name) {
+        super(level, name);
+    }
+}

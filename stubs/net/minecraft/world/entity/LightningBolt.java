@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's LightningBolt.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+/** A lightning strike. */
+public class LightningBolt extends Entity {
+
+    private boolean visualOnly;
+
+    public LightningBolt(EntityType<LightningBolt> type, Level level) {
+        super(type, level);
+    }
+
+    public void setVisualOnly(boolean visualOnly) {
+        this.visualOnly = visualOnly;
+    }
+
+    @Override
+    public String toString() {
+        return super.toString() + (visualOnly ? " (visual only)" : "");
+    }
+}

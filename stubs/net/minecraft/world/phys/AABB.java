@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's AABB.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+/** A box. */
+public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+
+    public AABB(BlockPos pos) {
+        this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+    }
+
+    public AABB inflate(double amount) {
+        return new AABB(minX - amount, minY - amount, minZ - amount, maxX + amount, maxY + amount, maxZ + amount);
+    }
+
+    public boolean contains(Vec3 point) {
+        return point.x >= minX && point.x < maxX && point.y >= minY && point.y < maxY && point.z >= minZ && point.z < maxZ;
+    }
+}
