@@ -21,7 +21,7 @@ import net.fabricmc.loader.api.FabricLoader;
  * Player-tunable settings, persisted to {@code config/quanezo.json}.
  *
  * <p>Values live in {@link Value} boxes so every consumer always reads the current setting —
- * scalar fields cannot be captured by value. The file is rewritten on every load so that newly
+ * scalar fields cannot be captured by value. A readable file is rewritten on every load so that newly
  * added options appear with their defaults and malformed entries self-correct.
  */
 public final class QuaneZoConfig {
@@ -72,10 +72,11 @@ public final class QuaneZoConfig {
                 }
             } catch (Exception e) {
                 QuaneZo.LOGGER.error("Lucky Geode: could not read {}; using defaults", FILE_NAME, e);
+                return;     // leave the user's file as it is
             }
         }
 
-        // Always write back, so self-corrections and new defaults reach disk.
+        // Write back, so self-corrections and new defaults reach disk.
         save(path);
     }
 

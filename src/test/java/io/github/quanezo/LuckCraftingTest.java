@@ -33,6 +33,7 @@ class LuckCraftingTest {
         Level level = TestHost.world().level();
         assertEquals(3, GeodeLuck.of(Main.craft(level, List.of(TestHost.geode(1), fortune(), fortune()))));
         assertEquals(-1, GeodeLuck.of(Main.craft(level, List.of(TestHost.geode(0), ruin()))));
+        assertEquals(1, GeodeLuck.of(Main.craft(level, List.of(TestHost.geode(0), fortune().copyWithCount(3)))));
     }
 
     @Test

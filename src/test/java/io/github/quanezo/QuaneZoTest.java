@@ -63,4 +63,10 @@ class QuaneZoTest {
         assertEquals(4, JsonParser.parseString(Files.readString(TestHost.configFile()))
                 .getAsJsonObject().getAsJsonObject("luck").get("maxLuck").getAsInt());
     }
+
+    @Test
+    void aConfigThatCannotBeParsedIsLeftAsItIs() throws Exception {
+        TestHost.config("{\"luck\": {\"maxLuck\": 2}");
+        assertEquals("{\"luck\": {\"maxLuck\": 2}", Files.readString(TestHost.configFile()));
+    }
 }

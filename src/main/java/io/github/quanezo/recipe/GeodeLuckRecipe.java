@@ -79,9 +79,9 @@ public class GeodeLuckRecipe extends CustomRecipe {
                 }
                 geode = stack;
             } else if (stack.is(ModItems.FORTUNE_SHARD.get())) {
-                fortune += stack.getCount();
+                fortune++;          // crafting uses up one item per slot
             } else if (stack.is(ModItems.RUIN_SHARD.get())) {
-                ruin += stack.getCount();
+                ruin++;
             } else {
                 return null;
             }
