@@ -8,7 +8,6 @@ import io.github.quanezo.registry.ModRecipes;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.CustomRecipe;
@@ -72,7 +71,7 @@ public class GeodeLuckRecipe extends CustomRecipe {
             if (stack.isEmpty()) {
                 continue;
             }
-            if (stack.is((Item) ModItems.LUCKY_GEODE.get())) {
+            if (stack.is(ModItems.LUCKY_GEODE.get())) {
                 // Exactly one, unstacked geode.
                 if (geode != null || stack.getCount() != 1) {
                     return null;
@@ -94,8 +93,7 @@ public class GeodeLuckRecipe extends CustomRecipe {
         if (shift == 0) {
             return null;       // no shards, or they cancelled out — nothing to craft
         }
-        int current = GeodeLuck.of(geode);
-        int target = current + shift;
+        int target = GeodeLuck.of(geode) + shift;
         if (target != GeodeLuck.clampConfigured(target)) {
             // The change would be lost to the clamp — refuse rather than eat the shards.
             return null;

@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 /** Spawns falling block entities above the break position. */
-public record FallingBlocksAction(net.minecraft.world.level.block.Block block, IntRange count, int height, int spread)
+public record FallingBlocksAction(Block block, IntRange count, int height, int spread)
         implements OutcomeAction {
 
     public static final MapCodec<FallingBlocksAction> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(

@@ -12,7 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 
 /** Builds a shell (hollow cube, optional floor) of a block around the break position. */
-public record ShellAction(net.minecraft.world.level.block.Block block, int radius, boolean hollow, boolean floor)
+public record ShellAction(Block block, int radius, boolean hollow, boolean floor)
         implements OutcomeAction {
 
     public static final MapCodec<ShellAction> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(

@@ -37,7 +37,7 @@ public record SpawnMobAction(EntityType<?> entity, IntRange count, int spread, L
             OutcomeCodecs.ENTITY_TYPE.fieldOf("entity").forGetter(SpawnMobAction::entity),
             IntRange.CODEC.optionalFieldOf("count", IntRange.exactly(1)).forGetter(SpawnMobAction::count),
             Codec.INT.optionalFieldOf("spread", 1).forGetter(SpawnMobAction::spread),
-            Effect.CODEC.listOf().optionalFieldOf("effects", java.util.List.of()).forGetter(SpawnMobAction::effects)
+            Effect.CODEC.listOf().optionalFieldOf("effects", List.of()).forGetter(SpawnMobAction::effects)
     ).apply(i, SpawnMobAction::new));
 
     @Override
