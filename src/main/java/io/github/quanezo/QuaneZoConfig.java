@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.github.quanezo.luck.GeodeLuck;
+
 import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
@@ -31,8 +33,8 @@ public final class QuaneZoConfig {
     // ------------------------------------------------------------------ Settings
 
     public static final Value<Integer> BASE_LUCK = new Value<>(0);
-    public static final Value<Integer> MIN_LUCK = new Value<>(-4);
-    public static final Value<Integer> MAX_LUCK = new Value<>(4);
+    public static final Value<Integer> MIN_LUCK = new Value<>(GeodeLuck.MIN);
+    public static final Value<Integer> MAX_LUCK = new Value<>(GeodeLuck.MAX);
     public static final Value<Double> LUCK_INFLUENCE = new Value<>(1.0);
     public static final Value<Integer> SPLITTER_LUCK_BONUS = new Value<>(2);
 
@@ -82,9 +84,9 @@ public final class QuaneZoConfig {
 
     private static void read(JsonObject root) {
         JsonObject luck = section(root, "luck");
-        BASE_LUCK.value = clampInt(luck, "baseLuck", BASE_LUCK.value, -4, 4);
-        MIN_LUCK.value = clampInt(luck, "minLuck", MIN_LUCK.value, -4, 0);
-        MAX_LUCK.value = clampInt(luck, "maxLuck", MAX_LUCK.value, 0, 4);
+        BASE_LUCK.value = clampInt(luck, "baseLuck", BASE_LUCK.value, GeodeLuck.MIN, GeodeLuck.MAX);
+        MIN_LUCK.value = clampInt(luck, "minLuck", MIN_LUCK.value, GeodeLuck.MIN, 0);
+        MAX_LUCK.value = clampInt(luck, "maxLuck", MAX_LUCK.value, 0, GeodeLuck.MAX);
         LUCK_INFLUENCE.value = clampDouble(luck, "luckInfluence", LUCK_INFLUENCE.value, 0.0, 4.0);
         SPLITTER_LUCK_BONUS.value = clampInt(luck, "splitterLuckBonus", SPLITTER_LUCK_BONUS.value, 0, 4);
 

@@ -3,6 +3,7 @@ package io.github.quanezo.registry;
 import com.mojang.serialization.Codec;
 
 import io.github.quanezo.QuaneZo;
+import io.github.quanezo.luck.GeodeLuck;
 
 import java.util.function.Supplier;
 
@@ -20,7 +21,7 @@ public final class ModComponents {
             BuiltInRegistries.DATA_COMPONENT_TYPE,
             QuaneZo.id("luck"),
             DataComponentType.<Integer>builder()
-                    .persistent(Codec.intRange(-4, 4))
+                    .persistent(Codec.intRange(GeodeLuck.MIN, GeodeLuck.MAX))
                     .networkSynchronized(ByteBufCodecs.VAR_INT)
                     .build());
 

@@ -31,7 +31,7 @@ public final class ModCreativeTabs {
                 .displayItems((parameters, output) -> {
                     // One geode per luck value, negative first: the list reads like a
                     // scale from cursed to charmed.
-                    for (int luck = -4; luck <= 4; luck++) {
+                    for (int luck = GeodeLuck.MIN; luck <= GeodeLuck.MAX; luck++) {
                         output.accept(GeodeLuck.withLuck(new ItemStack(ModItems.LUCKY_GEODE.get()), luck));
                     }
                     output.accept(ModItems.FORTUNE_SHARD.get());
