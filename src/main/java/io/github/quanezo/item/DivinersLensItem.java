@@ -32,7 +32,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class DivinersLensItem extends Item {
 
     /** Number of most likely categories shown per lens read. */
-    private static final int FAMILIES_SHOWN = 3;
+    private static final int CATEGORIES_SHOWN = 3;
 
     public DivinersLensItem(Properties properties) {
         super(properties);
@@ -63,7 +63,7 @@ public class DivinersLensItem extends Item {
             } else {
                 odds.entrySet().stream()
                         .sorted(Map.Entry.comparingByValue(Comparator.reverseOrder()))
-                        .limit(FAMILIES_SHOWN)
+                        .limit(CATEGORIES_SHOWN)
                         .forEach(entry -> player.sendSystemMessage(Component.translatable(
                                         "message.quanezo.lens.line",
                                         Component.translatable("category.quanezo." + entry.getKey().getSerializedName()),

@@ -30,7 +30,7 @@ public final class ModCreativeTabs {
                 .icon(() -> new ItemStack(ModItems.DIVINERS_LENS.get()))
                 .displayItems((parameters, output) -> {
                     // One geode per luck value, negative first: the list reads like a
-                    // scale from cursed to charmed.
+                    // scale from cursed to blessed.
                     for (int luck = GeodeLuck.MIN; luck <= GeodeLuck.MAX; luck++) {
                         output.accept(GeodeLuck.withLuck(new ItemStack(ModItems.LUCKY_GEODE.get()), luck));
                     }
